@@ -1,0 +1,333 @@
+import java.applet.Applet;
+import java.awt.Color;
+import java.awt.Graphics;
+import java.util.Random;
+
+public class ParametricLab extends Applet implements Runnable {
+
+	private volatile Thread self;
+
+	private final void rechooseFunctions() {
+		Function[] functions = {
+			 new Equation0(rand(8,3), rand(12,3))
+			,new Equation1(rand(8,3), rand(12,3))
+			,new Equation2(rand(8,3), rand(12,3))
+			,new Equation3(rand(8,3), rand(12,3))
+			,new Equation4(rand(8,3), rand(12,3))
+			,new Equation5(rand(8,3), rand(12,3))
+			,new Equation6(rand(8,3), rand(12,3))
+			,new Equation7(rand(8,3),rand(12,3), rand(8,3),rand(12,3))
+			,new Equation8(rand(8,3),rand(12,3), rand(8,3),rand(12,3))
+		};
+		
+		// pick two different functions for the x and y coordinates
+		int b, a = Math.abs(random.nextInt() % functions.length);
+		while ((b = Math.abs(random.nextInt() % functions.length)) == a);
+		
+		x = functions[a];
+		y = functions[b];
+	}
+	private final double rand(int mag, int n) {
+		return Math.abs(random.nextInt() % (mag - n )) + n;
+	}
+		
+	
+	public ParametricLab() {
+		initFields();
+	}
+	
+	private final void initFields() {
+		self = null;
+		random = new Random();
+		step = 0;		
+	}
+
+	public void init() {
+		self = new Thread(this);
+		self.start();
+	}
+	public void run() {
+		Thread t = Thread.currentThread();
+
+		try {
+			while(t == self) {
+				
+				rechooseFunctions();
+				
+				repaint();
+				Thread.sleep(3000);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void paint(Graphics g) {
+		
+		g.translate(200,200);
+		
+		double xi, yi, ty;
+		double xl = xscale;
+		double yl = yscale;
+		double xgap = width / xl;
+		double ygap = height / yl;
+		
+		setBackground(Color.black);
+		switch(step % 4) {
+			case 0:
+				g.setColor(new Color(100,0,0));
+				break;
+			case 1:
+				g.setColor(new Color(0,0,100));
+				break;
+			case 2:
+				g.setColor(new Color(100,100,0));
+				break;
+			case 3:
+				g.setColor(new Color(0,100,0));
+				break;
+		}
+		for(xi = -xscale / 2; xi <= xscale / 2; ++xi) {
+			g.drawLine((int)(xgap * xi), -(int)height / 2,(int)(xgap * xi), (int)height / 2 );
+		}
+		for(yi = -yscale / 2; yi <= yscale / 2; ++yi) {
+			g.drawLine(-(int)width / 2,(int)(ygap * yi), (int)width / 2, (int)(ygap * yi));
+		}
+		
+		setBackground(Color.black);
+		switch(step++ % 4) {
+			case 0:
+				g.setColor(Color.red);
+				break;
+			case 1:
+				g.setColor(Color.blue);
+				break;
+			case 2:
+				g.setColor(Color.yellow);
+				break;
+			case 3:
+				g.setColor(Color.green);
+				break;
+		}
+		
+		double o = -xscale + 12;
+		double m = xscale - 12;
+		for (ty = o; ty <= m; ty+= 0.2) {
+			
+			g.drawLine(
+				(int)(xgap * x.f(ty)),
+				(int)(ygap * y.f(ty)),
+				(int)(xgap * x.f(ty + 1)),
+				(int)(ygap * y.f(ty + 1))
+			);
+		}
+		
+		g.setColor(Color.white);
+		g.drawString(new StringBuffer("f(t) = { x=").append(x.getName()).append(", y=").append(y.getName()).append(" }").toString(), -180, 180);
+		
+		System.out.println(new StringBuffer("f(t) = { x=").append(x.getName()).append(", y=").append(y.getName()).append(" }").toString());
+	}
+
+	public void start() {
+		if (self == null) {
+			self = new Thread(this);
+			self.start();
+		}
+	}
+
+	public void stop() {
+		self = null;
+	}
+	
+	private Function x;
+	private Function y;
+	private Random random;
+	
+	
+	class Equation0 implements Function {
+		private double mag;
+		private double n;
+		
+		public Equation0(double m, double nn) {
+			mag = m;
+			n = nn;
+		}
+		public double f(double input) {
+			return mag * Math.cos(n * input);
+		}
+		
+		public String getName() {
+			return new StringBuffer().append(mag).append("cos(").append(n).append("t)").toString();
+		}
+	}
+
+
+	class Equation1 implements Function {
+		private double mag;
+		private double n;
+		
+		public Equation1(double m, double nn) {
+			mag = m;
+			n = nn;
+		}
+		public double f(double input) {
+			return mag * Math.sin(n * input);
+		}
+
+		public String getName() {
+			return new StringBuffer().append(mag).append("sin(").append(n).append("t)").toString();
+		}
+	}
+
+
+	class Equation2 implements Function {
+		private double mag;
+		private double n;
+		
+		public Equation2(double m, double nn) {
+			mag = m;
+			n = nn;
+		}
+		public double f(double input) {
+			return mag * Math.tan(n * input);
+		}
+
+		public String getName() {
+			return new StringBuffer().append(mag).append("tan(").append(n).append("t)").toString();
+		}
+	}
+
+
+	class Equation3 implements Function {
+		private double mag;
+		private double n;
+		
+		public Equation3(double m, double nn) {
+			mag = m;
+			n = nn;
+		}
+		public double f(double input) {
+			return mag * (1 / Math.sin(n * input));
+		}
+
+		public String getName() {
+			return new StringBuffer().append(mag).append("csc(").append(n).append("t)").toString();
+		}
+	}
+
+
+	class Equation4 implements Function {
+		private double mag;
+		private double n;
+		
+		public Equation4(double m, double nn) {
+			mag = m;
+			n = nn;
+		}
+		public double f(double input) {
+			return mag * (1 / Math.cos(n * input));
+		}
+
+		public String getName() {
+			return new StringBuffer().append(mag).append("sec(").append(n).append("t)").toString();
+		}
+	}
+	
+
+	class Equation5 implements Function {
+		private double mag;
+		private double n;
+		
+		public Equation5(double m, double nn) {
+			mag = m;
+			n = nn;
+		}
+		public double f(double input) {
+			return mag * (1 / Math.tan(n * input));
+		}
+
+		public String getName() {
+			return new StringBuffer().append(mag).append("cot(").append(n).append("t)").toString();
+		}
+	}
+
+
+	class Equation6 implements Function {
+		private double mag;
+		private double n;
+		
+		public Equation6(double m, double nn) {
+			mag = m;
+			n = nn;
+		}
+		public double f(double input) {
+			return mag * Math.atan(n * input);
+		}
+
+		public String getName() {
+			return new StringBuffer().append(mag).append("arctan(").append(n).append("t)").toString();
+		}
+	}
+
+
+	class Equation7 implements Function {
+		private double mag1;
+		private double n1;
+		private double mag2;
+		private double n2;
+		
+		public Equation7(double m1, double nn1, double m2, double nn2) {
+			mag1 = m1;
+			n1 = nn1;
+			
+			mag2 = m2;
+			n2 = nn2;
+		}
+		public double f(double input) {
+			return mag1 * Math.cos(n1 * input) + mag2 * Math.sin(n2 * input);
+		}
+
+		public String getName() {
+			return new StringBuffer().append(mag1).append("cos(").append(n1).append("t) + ").append(mag2).append("sin(").append(n2).append("t)").toString();
+		}
+	}
+
+
+	class Equation8 implements Function {
+		private double mag1;
+		private double n1;
+		private double mag2;
+		private double n2;
+		
+		public Equation8(double m1, double nn1, double m2, double nn2) {
+			mag1 = m1;
+			n1 = nn1;
+			
+			mag2 = m2;
+			n2 = nn2;
+		}
+		// tanh written out with exponentials
+		public double f(double input) {
+			return mag1 * ((Math.exp(n1 * input) - Math.exp( -n1 * input)) / (Math.exp(n1 * input) + Math.exp(-n1 * input))) + mag2 * Math.sin(n2 * input);
+		}
+
+		public String getName() {
+			return new StringBuffer().append(mag1).append("tanh(").append(n1).append("t) + ").append(mag2).append("sin(").append(n2).append("t)").toString();
+		}
+	}
+	
+	
+	interface Function {
+		double f(double d);
+		String getName();
+	}
+	
+
+
+	public final double width = 400;
+	public final double height = 400;
+	public final double xscale = 24;
+	public final double yscale = 24;
+	
+	private int step;
+}
