@@ -123,9 +123,9 @@ public class ParametricLab extends Applet implements Runnable {
 		}
 		
 		g.setColor(Color.white);
-		g.drawString(new StringBuffer("f(t) = { x=").append(x.getName()).append(", y=").append(y.getName()).append(" }").toString(), -180, 180);
+		g.drawString("f(t) = { x=" + x.getName() + ", y=" + y.getName() + " }", -180, 180);
 		
-		System.out.println(new StringBuffer("f(t) = { x=").append(x.getName()).append(", y=").append(y.getName()).append(" }").toString());
+		System.out.println("f(t) = { x=" + x.getName() + ", y=" + y.getName() + " }");
 	}
 
 	public void start() {
@@ -157,7 +157,7 @@ public class ParametricLab extends Applet implements Runnable {
 		}
 		
 		public String getName() {
-			return new StringBuffer().append(mag).append("cos(").append(n).append("t)").toString();
+			return mag + "cos(" + n + "t)";
 		}
 	}
 
@@ -175,7 +175,7 @@ public class ParametricLab extends Applet implements Runnable {
 		}
 
 		public String getName() {
-			return new StringBuffer().append(mag).append("sin(").append(n).append("t)").toString();
+			return mag + "sin(" + n + "t)";
 		}
 	}
 
@@ -193,7 +193,7 @@ public class ParametricLab extends Applet implements Runnable {
 		}
 
 		public String getName() {
-			return new StringBuffer().append(mag).append("tan(").append(n).append("t)").toString();
+			return mag + "tan(" + n + "t)";
 		}
 	}
 
@@ -211,7 +211,7 @@ public class ParametricLab extends Applet implements Runnable {
 		}
 
 		public String getName() {
-			return new StringBuffer().append(mag).append("csc(").append(n).append("t)").toString();
+			return mag + "csc(" + n + "t)";
 		}
 	}
 
@@ -229,7 +229,7 @@ public class ParametricLab extends Applet implements Runnable {
 		}
 
 		public String getName() {
-			return new StringBuffer().append(mag).append("sec(").append(n).append("t)").toString();
+			return mag + "sec(" + n + "t)";
 		}
 	}
 	
@@ -247,7 +247,7 @@ public class ParametricLab extends Applet implements Runnable {
 		}
 
 		public String getName() {
-			return new StringBuffer().append(mag).append("cot(").append(n).append("t)").toString();
+			return mag + "cot(" + n + "t)";
 		}
 	}
 
@@ -265,7 +265,7 @@ public class ParametricLab extends Applet implements Runnable {
 		}
 
 		public String getName() {
-			return new StringBuffer().append(mag).append("arctan(").append(n).append("t)").toString();
+			return mag + "arctan(" + n + "t)";
 		}
 	}
 
@@ -288,7 +288,7 @@ public class ParametricLab extends Applet implements Runnable {
 		}
 
 		public String getName() {
-			return new StringBuffer().append(mag1).append("cos(").append(n1).append("t) + ").append(mag2).append("sin(").append(n2).append("t)").toString();
+			return mag1 + "cos(" + n1 + "t) + " + mag2 + "sin(" + n2 + "t)";
 		}
 	}
 
@@ -312,7 +312,7 @@ public class ParametricLab extends Applet implements Runnable {
 		}
 
 		public String getName() {
-			return new StringBuffer().append(mag1).append("tanh(").append(n1).append("t) + ").append(mag2).append("sin(").append(n2).append("t)").toString();
+			return mag1 + "tanh(" + n1 + "t) + " + mag2 + "sin(" + n2 + "t)";
 		}
 	}
 	
