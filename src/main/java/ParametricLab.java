@@ -67,10 +67,8 @@ public class ParametricLab extends Applet implements Runnable {
 		g.translate(200,200);
 		
 		double xi, yi, ty;
-		double xl = xscale;
-		double yl = yscale;
-		double xgap = width / xl;
-		double ygap = height / yl;
+		double xgap = width / xscale;
+		double ygap = height / yscale;
 		
 		setBackground(Color.black);
 		switch(step % 4) {
@@ -110,9 +108,7 @@ public class ParametricLab extends Applet implements Runnable {
 				break;
 		}
 		
-		double o = -xscale + 12;
-		double m = xscale - 12;
-		for (ty = o; ty <= m; ty+= 0.2) {
+		for (ty = -xscale + 12; ty <= xscale - 12; ty+= 0.2) {
 			
 			g.drawLine(
 				(int)(xgap * x.f(ty)),
