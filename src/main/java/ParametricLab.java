@@ -27,8 +27,8 @@ public class ParametricLab extends Applet implements Runnable {
 		x = functions[a];
 		y = functions[b];
 	}
-	private final double rand(int mag, int n) {
-		return Math.abs(random.nextInt() % (mag - n )) + n;
+	private final double rand(int upper, int lower) {
+		return Math.abs(random.nextInt() % (upper - lower )) + lower;
 	}
 		
 	
@@ -314,7 +314,7 @@ public class ParametricLab extends Applet implements Runnable {
 	
 	
 	interface Function {
-		double f(double d);
+		double f(double input);
 		String getName();
 	}
 	
